@@ -1,0 +1,70 @@
+package com.torberio.game.proxy;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.view.Window;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+class ChannelExitClickListener implements View.OnClickListener {
+    private final Dialog dialog;
+    private final Activity context;
+    private final XMExitCallback callback;
+    final XMExiterImpl exiter;
+
+    ChannelExitClickListener(XMExiterImpl xm, Dialog dialog, Activity context, XMExitCallback callback) {
+        this.exiter = xm;
+        this.dialog = dialog;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.i("XM", "doExit--->>onExit");
+        // The first dialog is dismissed before the channel confirmation dialog is built.
+        this.dialog.dismiss();
+        this.exiter.setDialog(this.context, "渠道退出界面", "确认退出游戏么？");
+        XMExiterImpl.setRootLayout(this.exiter, new LinearLayout(this.context));
+        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The root gets a 15dp margin on every side.
+        XMExiterImpl.setRootLayoutParams(this.exiter, new LinearLayout.LayoutParams(-1, -2));
+        XMExiterImpl.getRootLayoutParams(this.exiter).setMargins(XMUtils.dip2px(this.context, 15.0f), XMUtils.dip2px(this.context, 15.0f), XMUtils.dip2px(this.context, 15.0f), XMUtils.dip2px(this.context, 15.0f));
+        // 0 is HORIZONTAL, so the two buttons sit side by side.
+        XMExiterImpl.getButtonLayout(this.exiter).setOrientation(0);
+        XMExiterImpl.setConfirmButton(this.exiter, new Button(this.context));
+        XMExiterImpl.getConfirmButton(this.exiter).setText("确认");
+        // Zero width with weight 1 splits the row evenly between the buttons.
+        XMExiterImpl.getConfirmButton(this.exiter).setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        XMExiterImpl.setCancelButton(this.exiter, new Button(this.context));
+        XMExiterImpl.getCancelButton(this.exiter).setText("取消");
+        LinearLayout.LayoutParams channelcancleParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        channelcancleParams.setMargins(XMUtils.dip2px(this.context, 15.0f), 0, 0, 0);
+        XMExiterImpl.getButtonLayout(this.exiter).addView(XMExiterImpl.getConfirmButton(this.exiter));
+        XMExiterImpl.getButtonLayout(this.exiter).addView(XMExiterImpl.getCancelButton(this.exiter), channelcancleParams);
+        XMExiterImpl.getRootLayout(this.exiter).addView(XMExiterImpl.getButtonLayout(this.exiter), XMExiterImpl.getRootLayoutParams(this.exiter));
+        final Dialog channelDialog = new Dialog(this.context);
+        // 1 is FEATURE_NO_TITLE. It must be requested before content is set.
+        channelDialog.requestWindowFeature(1);
+        Window win = channelDialog.getWindow();
+        // 1024 is FLAG_FULLSCREEN, which hides the status bar while the dialog shows.
+        win.setFlags(1024, 1024);
+        win.setContentView(XMExiterImpl.getRootLayout(this.exiter));
+        XMExiterImpl.getConfirmButton(this.exiter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v2) {
+                // Confirm calls onExit and leaves the dialog open.
+                ChannelExitClickListener.this.callback.onExit();
+            }
+        });
+        XMExiterImpl.getCancelButton(this.exiter).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v2) {
+                // Cancel only closes this dialog. The first dialog is not shown again.
+                channelDialog.dismiss();
+            }
+        });
+        channelDialog.show();
+    }
+}
