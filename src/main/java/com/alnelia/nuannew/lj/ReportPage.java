@@ -43,6 +43,7 @@ public class ReportPage extends Activity {
             @Override
             public void run() {
                 Looper.prepare();
+                submitPostData(params);
                 Looper.loop();
             }
         }).start();
@@ -54,7 +55,7 @@ public class ReportPage extends Activity {
      */
     public static String submitPostData(List<? extends NameValuePair> params) {
         try {
-            String urlstr = "http://203.0.113.10:80/x/2/client/log";
+            String urlstr = System.getProperty("report.url", "http://203.0.113.10:80/x/2/client/log");
             Log.i("debugRepoet", urlstr);
             HttpPost httpRequest = new HttpPost(urlstr);
             httpRequest.setEntity(new UrlEncodedFormEntity(params, "UTF-8"));
