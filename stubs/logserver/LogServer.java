@@ -24,11 +24,6 @@ public class LogServer {
         server.createContext("/x/2/client/log", new HttpHandler() {
             @Override
             public void handle(HttpExchange exchange) throws IOException {
-                if (!"POST".equals(exchange.getRequestMethod())) {
-                    exchange.sendResponseHeaders(405, -1);
-                    exchange.close();
-                    return;
-                }
                 String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
                 StringBuilder report = new StringBuilder();
                 for (String pair : body.split("&")) {
