@@ -44,6 +44,7 @@ public class ReportPage extends Activity {
             public void run() {
                 Looper.prepare();
                 submitPostData(params);
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }).start();

@@ -145,14 +145,14 @@ public class SplashActivity extends XMSplashActivity {
     }
 
     /**
-     * Called with false at splash end and with true from the copy thread. The game launches only
-     * when the count is at least 3 and the splash is finished. A call from the splash with fewer
-     * copies just returns and waits for the copy thread. A copy-thread call with fewer than 3
-     * shows the failure alert.
+     * Called with false at splash end and with true from the copy thread, one at a time. The game
+     * launches once, when the count is at least 3 and the splash is finished. A call from the
+     * splash with fewer copies just returns and waits for the copy thread. A copy-thread call with
+     * fewer than 3 shows the failure alert.
      */
-    public void onSplashStop(boolean formCopyData) {
+    public synchronized void onSplashStop(boolean formCopyData) {
         if (!formCopyData || this.isCopyDataFinish >= 3) {
-            if (this.isCopyDataFinish < 3 || !this.isSpalishFinish) {
+            if (this.isCopyDataFinish < 3 || !this.isSpalishFinish || isFinishing()) {
                 return;
             }
             Intent intent = new Intent(this, NuanNuanNew.class);
