@@ -51,8 +51,8 @@ public class JniHelper {
      * picCallBack is private, so this is the only way in. It posts the call to the GL thread, so
      * the native side receives it there rather than on the caller's thread.
      */
-    public static void prePicCallBack(Cocos2dxActivity contxt, final String filename, final byte[] data, final long date, final int length) {
-        contxt.runOnGLThread(new Runnable() {
+    public static void prePicCallBack(Cocos2dxActivity context, final String filename, final byte[] data, final long date, final int length) {
+        context.runOnGLThread(new Runnable() {
             @Override
             public void run() {
                 picCallBack(filename, data, date, length);

@@ -22,12 +22,12 @@ import org.cocos2dx.lib.Cocos2dxActivity;
 
 /**
  * Copies three databases from assets into the files dir. The game starts only once the splash has
- * stopped and all three copies have counted in isCopyDataFinish.
+ * stopped and all three copies have counted in copyDataFinishCount.
  */
 public class SplashActivity extends XMSplashActivity {
     public AlertDialog myAlertDialog;
-    int isCopyDataFinish = 0;
-    boolean isSpalishFinish = false;
+    int copyDataFinishCount = 0;
+    boolean isSplashFinish = false;
     /**
      * Each message replaces any dialog already shown. However the dialog is dismissed, its
      * OnDismissListener exits the process.
@@ -56,8 +56,8 @@ public class SplashActivity extends XMSplashActivity {
     };
 
     @Override
-    protected void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         Cocos2dxActivity.hideSystemUI(getWindow().getDecorView());
         // Below the threshold (in StorageUtil's units) no copy runs, and the alert ends the app.
         if (StorageUtil.getAvailableInternalMemorySize() > 100) {
@@ -77,7 +77,7 @@ public class SplashActivity extends XMSplashActivity {
     public void onSplashStop() {
         // Marks the splash done. onSplashStop(false) then launches the game only if all three
         // copies already finished.
-        this.isSpalishFinish = true;
+        this.isSplashFinish = true;
         onSplashStop(false);
     }
 
@@ -108,7 +108,7 @@ public class SplashActivity extends XMSplashActivity {
         try {
             if (AndroidUtils.FileExist(fName, maxLength)) {
                 Log.i("", "copyFilesToWritablePath1:" + fName);
-                this.isCopyDataFinish++;
+                this.copyDataFinishCount++;
                 return;
             }
             File file = new File(fName);
@@ -123,7 +123,7 @@ public class SplashActivity extends XMSplashActivity {
             for (int length = myInput.read(buffer); length > 0; length = myInput.read(buffer)) {
                 myOutput.write(buffer, 0, length);
             }
-            this.isCopyDataFinish++;
+            this.copyDataFinishCount++;
         } catch (Exception e) {
             // drop a partially written copy
             File file = new File(fName);
@@ -150,9 +150,9 @@ public class SplashActivity extends XMSplashActivity {
      * splash with fewer copies just returns and waits for the copy thread. A copy-thread call with
      * fewer than 3 shows the failure alert.
      */
-    public synchronized void onSplashStop(boolean formCopyData) {
-        if (!formCopyData || this.isCopyDataFinish >= 3) {
-            if (this.isCopyDataFinish < 3 || !this.isSpalishFinish || isFinishing()) {
+    public synchronized void onSplashStop(boolean fromCopyData) {
+        if (!fromCopyData || this.copyDataFinishCount >= 3) {
+            if (this.copyDataFinishCount < 3 || !this.isSplashFinish || isFinishing()) {
                 return;
             }
             Intent intent = new Intent(this, NuanNuanNew.class);

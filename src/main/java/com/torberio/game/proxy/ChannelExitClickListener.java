@@ -39,10 +39,10 @@ class ChannelExitClickListener implements View.OnClickListener {
         XMExiterImpl.getConfirmButton(this.exiter).setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
         XMExiterImpl.setCancelButton(this.exiter, new Button(this.context));
         XMExiterImpl.getCancelButton(this.exiter).setText("取消");
-        LinearLayout.LayoutParams channelcancleParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
-        channelcancleParams.setMargins(XMUtils.dip2px(this.context, 15.0f), 0, 0, 0);
+        LinearLayout.LayoutParams channelCancelParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        channelCancelParams.setMargins(XMUtils.dip2px(this.context, 15.0f), 0, 0, 0);
         XMExiterImpl.getButtonLayout(this.exiter).addView(XMExiterImpl.getConfirmButton(this.exiter));
-        XMExiterImpl.getButtonLayout(this.exiter).addView(XMExiterImpl.getCancelButton(this.exiter), channelcancleParams);
+        XMExiterImpl.getButtonLayout(this.exiter).addView(XMExiterImpl.getCancelButton(this.exiter), channelCancelParams);
         XMExiterImpl.getRootLayout(this.exiter).addView(XMExiterImpl.getButtonLayout(this.exiter), XMExiterImpl.getRootLayoutParams(this.exiter));
         final Dialog channelDialog = new Dialog(this.context);
         // 1 is FEATURE_NO_TITLE. It must be requested before content is set.

@@ -10,7 +10,7 @@ class ExtDataClearClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int clearid) {
+    public void onClick(DialogInterface dialog, int which) {
         // The clicked button index is ignored. Any click clears the ext data and then closes the
         // dialog.
         XMExtDataListenerImpl.setExtData(this.listener, null);

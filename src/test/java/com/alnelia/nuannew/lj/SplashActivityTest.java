@@ -34,7 +34,7 @@ public class SplashActivityTest {
     private SplashActivity start(int freeMb) throws InterruptedException {
         ShadowStatFs.registerStats(Environment.getDataDirectory(), freeMb * 256, freeMb * 256, freeMb * 256);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 100 && splash.isCopyDataFinish < 3 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
+        for (int i = 0; i < 100 && splash.copyDataFinishCount < 3 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -93,7 +93,7 @@ public class SplashActivityTest {
         new File(blocked, "inside").createNewFile();
         SplashActivity splash = start(500);
         assertEquals("初始化数据失败，请后台退出并重启游戏", alertText());
-        assertEquals(2, splash.isCopyDataFinish);
+        assertEquals(2, splash.copyDataFinishCount);
         assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
