@@ -22,8 +22,7 @@ public class OneKeyShareCallback implements PlatformActionListener {
     private Handler mHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(NuanNuanNew.context, msg.getData().getString("msg"), 1).show();
+            Toast.makeText(NuanNuanNew.context, msg.getData().getString("msg"), Toast.LENGTH_LONG).show();
         }
     };
 

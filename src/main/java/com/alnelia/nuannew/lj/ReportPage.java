@@ -29,11 +29,10 @@ public class ReportPage extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The keys are REPORT_CONTENT + "content", "did" and "crashType". They must match the
-        // extras UncatchException puts.
-        String content = getIntent().getStringExtra("bug_contentcontent");
-        String did = getIntent().getStringExtra("bug_contentdid");
-        String crashType = getIntent().getStringExtra("bug_contentcrashType");
+        // The keys must match the extras UncatchException puts.
+        String content = getIntent().getStringExtra(REPORT_CONTENT + "content");
+        String did = getIntent().getStringExtra(REPORT_CONTENT + "did");
+        String crashType = getIntent().getStringExtra(REPORT_CONTENT + "crashType");
         List<NameValuePair> params = new ArrayList<>();
         params.add(new BasicNameValuePair("did", did));
         params.add(new BasicNameValuePair("crash_type", crashType));

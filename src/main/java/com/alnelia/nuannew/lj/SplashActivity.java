@@ -3,6 +3,7 @@ package com.alnelia.nuannew.lj;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -39,7 +40,7 @@ public class SplashActivity extends XMSplashActivity {
             if (SplashActivity.this.myAlertDialog != null) {
                 SplashActivity.this.myAlertDialog.dismiss();
             }
-            SplashActivity.this.myAlertDialog = new AlertDialog.Builder(SplashActivity.this).setIcon(17301543).setTitle("提示").setMessage(msg.getData().getString("msg")).setPositiveButton("退出游戏", new DialogInterface.OnClickListener() {
+            SplashActivity.this.myAlertDialog = new AlertDialog.Builder(SplashActivity.this).setIcon(android.R.drawable.ic_dialog_alert).setTitle("提示").setMessage(msg.getData().getString("msg")).setPositiveButton("退出游戏", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -69,8 +70,7 @@ public class SplashActivity extends XMSplashActivity {
 
     @Override
     public int getBackgroundColor() {
-        // -1 as an ARGB int is 0xFFFFFFFF, opaque white.
-        return -1;
+        return Color.WHITE;
     }
 
     @Override

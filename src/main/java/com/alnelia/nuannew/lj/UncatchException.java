@@ -59,9 +59,9 @@ public class UncatchException implements Thread.UncaughtExceptionHandler {
             this.report = String.valueOf(this.report) + sw.toString();
             Log.i("cocos", this.report);
             Intent intent = new Intent(this.context, ReportPage.class);
-            intent.putExtra("bug_contentdid", Cocos2dxHelper.getStringForKey("UUID", "null"));
-            intent.putExtra("bug_contentcrashType", ex.getClass().toString());
-            intent.putExtra("bug_contentcontent", this.report);
+            intent.putExtra(ReportPage.REPORT_CONTENT + "did", Cocos2dxHelper.getStringForKey("UUID", "null"));
+            intent.putExtra(ReportPage.REPORT_CONTENT + "crashType", ex.getClass().toString());
+            intent.putExtra(ReportPage.REPORT_CONTENT + "content", this.report);
             // The activity is started before the process is killed. The report travels only in the
             // intent extras.
             this.context.startActivity(intent);

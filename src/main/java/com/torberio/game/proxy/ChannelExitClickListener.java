@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
@@ -28,28 +29,27 @@ class ChannelExitClickListener implements View.OnClickListener {
         this.dialog.dismiss();
         this.exiter.setDialog(this.context, "渠道退出界面", "确认退出游戏么？");
         XMExiterImpl.setRootLayout(this.exiter, new LinearLayout(this.context));
-        // -1 is MATCH_PARENT and -2 is WRAP_CONTENT. The root gets a 15dp margin on every side.
-        XMExiterImpl.setRootLayoutParams(this.exiter, new LinearLayout.LayoutParams(-1, -2));
+        // The root gets a 15dp margin on every side.
+        XMExiterImpl.setRootLayoutParams(this.exiter, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         XMExiterImpl.getRootLayoutParams(this.exiter).setMargins(XMUtils.dip2px(this.context, 15.0f), XMUtils.dip2px(this.context, 15.0f), XMUtils.dip2px(this.context, 15.0f), XMUtils.dip2px(this.context, 15.0f));
-        // 0 is HORIZONTAL, so the two buttons sit side by side.
-        XMExiterImpl.getButtonLayout(this.exiter).setOrientation(0);
+        XMExiterImpl.getButtonLayout(this.exiter).setOrientation(LinearLayout.HORIZONTAL);
         XMExiterImpl.setConfirmButton(this.exiter, new Button(this.context));
         XMExiterImpl.getConfirmButton(this.exiter).setText("确认");
         // Zero width with weight 1 splits the row evenly between the buttons.
-        XMExiterImpl.getConfirmButton(this.exiter).setLayoutParams(new LinearLayout.LayoutParams(0, -2, 1.0f));
+        XMExiterImpl.getConfirmButton(this.exiter).setLayoutParams(new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f));
         XMExiterImpl.setCancelButton(this.exiter, new Button(this.context));
         XMExiterImpl.getCancelButton(this.exiter).setText("取消");
-        LinearLayout.LayoutParams channelCancelParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+        LinearLayout.LayoutParams channelCancelParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
         channelCancelParams.setMargins(XMUtils.dip2px(this.context, 15.0f), 0, 0, 0);
         XMExiterImpl.getButtonLayout(this.exiter).addView(XMExiterImpl.getConfirmButton(this.exiter));
         XMExiterImpl.getButtonLayout(this.exiter).addView(XMExiterImpl.getCancelButton(this.exiter), channelCancelParams);
         XMExiterImpl.getRootLayout(this.exiter).addView(XMExiterImpl.getButtonLayout(this.exiter), XMExiterImpl.getRootLayoutParams(this.exiter));
         final Dialog channelDialog = new Dialog(this.context);
-        // 1 is FEATURE_NO_TITLE. It must be requested before content is set.
-        channelDialog.requestWindowFeature(1);
+        // It must be requested before content is set.
+        channelDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window win = channelDialog.getWindow();
-        // 1024 is FLAG_FULLSCREEN, which hides the status bar while the dialog shows.
-        win.setFlags(1024, 1024);
+        // Hides the status bar while the dialog shows.
+        win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         win.setContentView(XMExiterImpl.getRootLayout(this.exiter));
         XMExiterImpl.getConfirmButton(this.exiter).setOnClickListener(new View.OnClickListener() {
             @Override

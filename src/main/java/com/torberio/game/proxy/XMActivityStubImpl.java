@@ -180,7 +180,7 @@ public class XMActivityStubImpl extends XMStatActivityStub {
                         XMUserManagerImpl.getInstance().onBaiDuLogout();
                         return;
                     default:
-                        Toast.makeText(activity, "切换帐号失败", 1).show();
+                        Toast.makeText(activity, "切换帐号失败", Toast.LENGTH_LONG).show();
                         return;
                 }
             }
