@@ -41,26 +41,18 @@ public class OneKeyShareCallback implements PlatformActionListener {
     public void onError(Platform plat, int action, Throwable t) {
         t.printStackTrace();
         showToast("分享失败");
-        if (plat.getName() == SinaWeibo.NAME) {
-        }
-        if (plat.getName() == WechatMoments.NAME) {
-        }
     }
 
     @Override
     public void onCancel(Platform plat, int action) {
         showToast("分享取消");
-        if (plat.getName() == SinaWeibo.NAME) {
-        }
-        if (plat.getName() == WechatMoments.NAME) {
-        }
     }
 
     public void showToast(String s) {
         Message message = new Message();
         message.what = 1;
         Bundle bd = new Bundle();
-        bd.putString("msg", new StringBuilder(String.valueOf(s)).toString());
+        bd.putString("msg", s);
         message.setData(bd);
         this.mHandler.sendMessage(message);
     }

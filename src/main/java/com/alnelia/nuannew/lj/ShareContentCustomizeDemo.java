@@ -11,6 +11,6 @@ public class ShareContentCustomizeDemo implements ShareContentCustomizeCallback 
      */
     @Override
     public void onShare(Platform platform, Platform.ShareParams paramsToShare) {
-        Log.i("nuannuanshare", String.valueOf(platform.getName()) + ":" + paramsToShare.toString());
+        Log.i("nuannuanshare", platform.getName() + ":" + paramsToShare.toString());
     }
 }

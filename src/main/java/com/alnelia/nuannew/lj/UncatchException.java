@@ -48,15 +48,15 @@ public class UncatchException implements Thread.UncaughtExceptionHandler {
         try {
             this.report = "";
             // A key that is absent is written as the literal "null".
-            this.report = String.valueOf(this.report) + "TaobaoNick:" + Cocos2dxHelper.getStringForKey("taobaonick", "null") + "\n";
-            this.report = String.valueOf(this.report) + "OpenId:" + Cocos2dxHelper.getStringForKey("openid", "null") + "\n";
-            this.report = String.valueOf(this.report) + "Imei:" + Cocos2dxHelper.getStringForKey("UUID", "null") + "\n";
-            this.report = String.valueOf(this.report) + "SysVersion:" + Build.VERSION.RELEASE + "\n";
-            this.report = String.valueOf(this.report) + "SdkVersion:" + Build.VERSION.SDK + "\n";
+            this.report += "TaobaoNick:" + Cocos2dxHelper.getStringForKey("taobaonick", "null") + "\n";
+            this.report += "OpenId:" + Cocos2dxHelper.getStringForKey("openid", "null") + "\n";
+            this.report += "Imei:" + Cocos2dxHelper.getStringForKey("UUID", "null") + "\n";
+            this.report += "SysVersion:" + Build.VERSION.RELEASE + "\n";
+            this.report += "SdkVersion:" + Build.VERSION.SDK + "\n";
             StringWriter sw = new StringWriter();
             PrintWriter pw = new PrintWriter(sw);
             ex.printStackTrace(pw);
-            this.report = String.valueOf(this.report) + sw.toString();
+            this.report += sw.toString();
             Log.i("cocos", this.report);
             Intent intent = new Intent(this.context, ReportPage.class);
             intent.putExtra(ReportPage.REPORT_CONTENT + "did", Cocos2dxHelper.getStringForKey("UUID", "null"));

@@ -42,9 +42,9 @@ public class XMActivityStubImpl extends XMStatActivityStub {
         this.context = activity;
         String dkAppId = XMUtils.getXMConfig(activity, "dkAppId");
         String dkAppKey = XMUtils.getXMConfig(activity, "dkAppKey");
-        // Integer.valueOf throws NumberFormatException if dkAppId is missing or not numeric. A
+        // Integer.parseInt throws NumberFormatException if dkAppId is missing or not numeric. A
         // value of "0" skips the legacy setting.
-        if (Integer.valueOf(dkAppId).intValue() != 0) {
+        if (Integer.parseInt(dkAppId) != 0) {
             BDGameSDK.oldDKSdkSetting(dkAppId, dkAppKey);
         }
         LogUtils.i("dkAppId is " + dkAppId);
@@ -116,20 +116,20 @@ public class XMActivityStubImpl extends XMStatActivityStub {
     private void initBDGameSDK(final Activity activity) {
         // AppId must parse as an int, otherwise applicationInit throws before the SDK is
         // initialised.
-        int appId = Integer.valueOf(XMUtils.getXMConfig(activity, "AppId")).intValue();
+        int appId = Integer.parseInt(XMUtils.getXMConfig(activity, "AppId"));
         String appKey = XMUtils.getXMConfig(activity, "AppKey");
         LogUtils.i("AppId is " + appId);
         LogUtils.i("AppKey is" + (appKey == null ? null : "****"));
-        // Boolean.valueOf yields false for null or any text other than "true" (case ignored), so
-        // the default is portrait.
-        boolean isLandscape = Boolean.valueOf(XMUtils.getXMConfig(activity, "isLandscape")).booleanValue();
+        // Boolean.parseBoolean yields false for null or any text other than "true" (case ignored),
+        // so the default is portrait.
+        boolean isLandscape = Boolean.parseBoolean(XMUtils.getXMConfig(activity, "isLandscape"));
         BDGameSDKSetting.Orientation orientation;
         if (isLandscape) {
             orientation = BDGameSDKSetting.Orientation.LANDSCAPE;
         } else {
             orientation = BDGameSDKSetting.Orientation.PORTRAIT;
         }
-        this.isSupportScreenRecord = Boolean.valueOf(XMUtils.getXMConfig(activity, "isSupportScreenRecord")).booleanValue();
+        this.isSupportScreenRecord = Boolean.parseBoolean(XMUtils.getXMConfig(activity, "isSupportScreenRecord"));
         LogUtils.i("isLandscape is " + isLandscape);
         LogUtils.i("Orientation is " + orientation);
         BDGameSDKSetting setting = new BDGameSDKSetting();
